@@ -6,7 +6,7 @@ import com.soltato.ads.platform.AdFallbackProviders;
 import com.soltato.ads.platform.AdMobProviders;
 import com.soltato.ads.platform.AppnextProviders;
 import com.soltato.ads.platform.FacebookAds;
-import com.soltato.ads.platform.InHouseAds;
+import com.soltato.ads.platform.SoltatoAds;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ public class AdProviderRegistry {
             new AdMobProviders().register();
             new FacebookAds().registerAll();
             new AppnextProviders().register();
-            new InHouseAds().registerAll();
+            new SoltatoAds().registerAll();
         }
         return instance;
     }

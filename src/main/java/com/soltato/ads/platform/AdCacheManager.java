@@ -217,7 +217,7 @@ public class AdCacheManager {
             int count = discardCachedAds(info);
             if (count < AdConfig.getInstance().maxCachedAds) {
                 //load to cache
-                AdPlatform platform = AdProviderRegistry.getInstance().create(info);
+                AdExecutor platform = AdProviderRegistry.getInstance().create(info);
                 if (platform == null) {
                     log(platformMissingLogTag + " " + info.platform);
                     continue;
@@ -284,7 +284,7 @@ public class AdCacheManager {
         if (adInfos.size() > 0) {
             // Consumes the head of the list passed in, so each key is tried at most once per run.
             final AdKeysMgr.AdInfo adkey = adInfos.remove(0);
-            final AdPlatform platform = AdProviderRegistry.getInstance().create(adkey);
+            final AdExecutor platform = AdProviderRegistry.getInstance().create(adkey);
             if (platform == null) {
                 log(platformMissingLogTag + " " + adkey.platform);
                 tryNextInTurn(context, adInfos, beginTime, doneCallback);

@@ -37,7 +37,7 @@ public class FacebookAds {
                 RewardedAdLoader.class);
     }
 
-    public static class FacebookAdPlatform extends AdPlatform {
+    public static class FacebookAdPlatform extends AdExecutor {
         @Override
         public boolean initPlatform(Context context) {
 

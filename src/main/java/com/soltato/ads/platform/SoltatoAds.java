@@ -18,7 +18,7 @@ public class SoltatoAds {
                 SoltatoInterstitialLoader.class);
     }
 
-    public static class SoltatoAdPlatform extends AdPlatform {
+    public static class SoltatoAdPlatform extends AdExecutor {
         @Override
         public boolean initPlatform(Context context) {
             return true;

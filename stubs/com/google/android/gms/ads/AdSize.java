@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK's banner sizes.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    /**
+     * As wide as the screen.
+     */
+    public static final AdSize SMART_BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}
