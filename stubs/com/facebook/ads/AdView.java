@@ -19,6 +19,6 @@ public class AdView extends FrameLayout implements Ad {
     }
 
     public void loadAd() {
-        StandInLoad.answer(this, placementId, listener, null);
+        StandInLoad.answer(this, placementId, listener, () -> { });
     }
 }

@@ -3,19 +3,9 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd extends StandInLoad {
-    private InterstitialAdListener listener;
+public class InterstitialAd extends StandInLoad<InterstitialAdListener> {
 
     public InterstitialAd(Context context, String placementId) {
         super(placementId);
-    }
-
-    public void setAdListener(InterstitialAdListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    AdListener listener() {
-        return listener;
     }
 }

@@ -3,20 +3,10 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class NativeAd extends StandInLoad {
-    private NativeAdListener listener;
+public class NativeAd extends StandInLoad<NativeAdListener> {
 
     public NativeAd(Context context, String placementId) {
         super(placementId);
-    }
-
-    public void setAdListener(NativeAdListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    AdListener listener() {
-        return listener;
     }
 
     /**

@@ -3,19 +3,9 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class RewardedVideoAd extends StandInLoad {
-    private RewardedVideoAdExtendedListener listener;
+public class RewardedVideoAd extends StandInLoad<RewardedVideoAdExtendedListener> {
 
     public RewardedVideoAd(Context context, String placementId) {
         super(placementId);
-    }
-
-    public void setAdListener(RewardedVideoAdExtendedListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    AdListener listener() {
-        return listener;
     }
 }

@@ -8,8 +8,9 @@ import android.text.TextUtils;
 /**
  * A load answers later on the main looper: loaded for a placement id, an error for an empty one.
  */
-abstract class StandInLoad implements Ad {
+abstract class StandInLoad<L extends AdListener> implements Ad {
     final String placementId;
+    private L listener;
     private boolean loaded;
     private boolean shown;
 
@@ -17,30 +18,21 @@ abstract class StandInLoad implements Ad {
         this.placementId = placementId;
     }
 
-    abstract AdListener listener();
-
-    public void loadAd() {
-        answer(this, placementId, listener(), new Runnable() {
-            @Override
-            public void run() {
-                loaded = true;
-            }
-        });
+    public void setAdListener(L listener) {
+        this.listener = listener;
     }
 
-    static void answer(final Ad ad, final String placementId, final AdListener listener,
-                       final Runnable onLoaded) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(placementId)) {
-                    listener.onError(ad, new AdError("Invalid placement id"));
-                } else {
-                    if (onLoaded != null) {
-                        onLoaded.run();
-                    }
-                    listener.onAdLoaded(ad);
-                }
+    public void loadAd() {
+        answer(this, placementId, listener, () -> loaded = true);
+    }
+
+    static void answer(Ad ad, String placementId, AdListener listener, Runnable onLoaded) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (TextUtils.isEmpty(placementId)) {
+                listener.onError(ad, new AdError("Invalid placement id"));
+            } else {
+                onLoaded.run();
+                listener.onAdLoaded(ad);
             }
         });
     }

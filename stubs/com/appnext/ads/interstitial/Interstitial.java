@@ -36,15 +36,12 @@ public class Interstitial {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(placementId)) {
-                    onAdError.adError("No placement id");
-                } else {
-                    loaded = true;
-                    onAdLoaded.adLoaded(placementId);
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (TextUtils.isEmpty(placementId)) {
+                onAdError.adError("No placement id");
+            } else {
+                loaded = true;
+                onAdLoaded.adLoaded(placementId);
             }
         });
     }
