@@ -89,6 +89,18 @@ public class AdLibraryTest {
         AdCacheManager.create().load(activity, posdes, container, callback);
     }
 
+    /**
+     * Loads one ad straight through its executor, as AdCacheManager does, and lets the SDK answer.
+     */
+    private AdExecutor loadDirectly(AdInfo info) {
+        events.clear();
+        AdExecutor executor = AdProviderRegistry.getInstance().create(info);
+        executor.setAdKey(info);
+        executor.load(activity, container, callback);
+        runFor(0);
+        return executor;
+    }
+
     private static void runFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -202,11 +214,7 @@ public class AdLibraryTest {
         }
         pairs.add(new String[]{AdKeysMgr.AD_APPNEXT, AdKeysMgr.TYPE_CP});
         for (String[] pair : pairs) {
-            events.clear();
-            AdExecutor executor = AdProviderRegistry.getInstance().create(pair[0], pair[1]);
-            executor.setAdKey(new AdInfo("direct", pair[0], pair[1], pair[0] + "-" + pair[1]));
-            executor.load(activity, container, callback);
-            runFor(0);
+            AdExecutor executor = loadDirectly(new AdInfo("direct", pair[0], pair[1], pair[0] + "-" + pair[1]));
             executor.show();
             assertEquals(pair[0] + pair[1], Arrays.asList("loaded", "show"), events);
         }
@@ -215,22 +223,13 @@ public class AdLibraryTest {
     @Test
     public void emptyUnitIdFailsUnlessDefaultKeyFillsIn() {
         for (String type : TYPES) {
-            events.clear();
             AdInfo info = new AdInfo("empty", AdKeysMgr.AD_FACEBOOK, type, "");
-            AdExecutor executor = AdProviderRegistry.getInstance().create(info);
-            executor.setAdKey(info);
-            executor.load(activity, container, callback);
-            runFor(0);
+            loadDirectly(info);
             assertEquals(1, events.size());
             assertTrue(events.get(0), events.get(0).startsWith("fail \n" + info));
         }
         // AdMob's executors fall back to their default unit id.
-        events.clear();
-        AdInfo info = new AdInfo("empty", AdKeysMgr.AD_ADX, AdKeysMgr.TYPE_BANNER, "");
-        AdExecutor executor = AdProviderRegistry.getInstance().create(info);
-        executor.setAdKey(info);
-        executor.load(activity, container, callback);
-        runFor(0);
+        loadDirectly(new AdInfo("empty", AdKeysMgr.AD_ADX, AdKeysMgr.TYPE_BANNER, ""));
         assertEquals(Arrays.asList("loaded"), events);
     }
 
