@@ -8,4 +8,13 @@ public class RewardedVideoAd extends StandInLoad<RewardedVideoAdExtendedListener
     public RewardedVideoAd(Context context, String placementId) {
         super(placementId);
     }
+
+    /**
+     * Plays the video to its end.
+     */
+    @Override
+    public void show() {
+        super.show();
+        listener.onRewardedVideoCompleted();
+    }
 }

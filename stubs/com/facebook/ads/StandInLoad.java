@@ -10,7 +10,7 @@ import android.text.TextUtils;
  */
 abstract class StandInLoad<L extends AdListener> implements Ad {
     final String placementId;
-    private L listener;
+    L listener;
     private boolean loaded;
     private boolean shown;
 

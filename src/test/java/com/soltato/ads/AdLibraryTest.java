@@ -121,11 +121,15 @@ public class AdLibraryTest {
 
     @Test
     public void cacheShowsBannerOnceLoaded() {
+        add("cache_banner", AdKeysMgr.AD_FACEBOOK, AdKeysMgr.TYPE_BANNER, "");
         add("cache_banner", AdKeysMgr.AD_ADX, AdKeysMgr.TYPE_BANNER, "adx-banner");
         load("cache_banner");
         assertEquals(0, container.getChildCount());
         runFor(1000);
         assertTrue(container.getChildAt(0) instanceof PublisherAdView);
+        // The other key's failures, first load and reload alike, are not the placement's.
+        runFor(1000);
+        assertEquals(Arrays.asList("show"), events);
     }
 
     @Test

@@ -188,9 +188,6 @@ public class AdCacheManager {
         // If the floor starts at 0 or below, a hit never makes it exactly 0. The load then retries
         // until the limit.
         if (suc && adFloor == 0) {
-            // Later events from background cache entries then read a null callback, because the
-            // notify posts read the field when they run.
-            this.callback = null;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -238,10 +235,9 @@ public class AdCacheManager {
 
                     @Override
                     public void onAdFailedToLoad(String description) {
-                        // A failed background load is also reported to whichever callback is
-                        // current.
+                        // A failed background load only leaves the cache. The placement fails
+                        // once its retries run out.
                         removeFromCache(timer, "onAdFail " + description);
-                        notifyFailed("onAdFail " + description);
                     }
 
                     @Override

@@ -172,14 +172,12 @@ public class AdMobProviders {
 
                 @Override
                 public void onRewardedVideoCompleted() {
-                    // Start and completion each report a show, in addition to the one sent from
-                    // show().
-                    notifyShownOnComplete();
+
                 }
 
                 @Override
                 public void onRewardedVideoStarted() {
-                    notifyShownOnStart();
+
                 }
             });
         }

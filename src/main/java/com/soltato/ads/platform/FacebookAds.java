@@ -92,9 +92,7 @@ public class FacebookAds {
 
                 @Override
                 public void onRewardedVideoCompleted() {
-                    // Video completion is reported separately from the notifyShown call made in
-                    // show().
-                    notifyShownOnComplete();
+
                 }
             });
             rewardedAd.loadAd();

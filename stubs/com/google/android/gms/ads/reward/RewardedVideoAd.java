@@ -25,7 +25,12 @@ public class RewardedVideoAd {
         return loaded;
     }
 
+    /**
+     * Plays the video to its end.
+     */
     public void show() {
         shown = true;
+        listener.onRewardedVideoStarted();
+        listener.onRewardedVideoCompleted();
     }
 }
