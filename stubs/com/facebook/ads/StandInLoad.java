@@ -12,7 +12,6 @@ abstract class StandInLoad<L extends AdListener> implements Ad {
     final String placementId;
     L listener;
     private boolean loaded;
-    private boolean shown;
 
     StandInLoad(String placementId) {
         this.placementId = placementId;
@@ -42,6 +41,5 @@ abstract class StandInLoad<L extends AdListener> implements Ad {
     }
 
     public void show() {
-        shown = true;
     }
 }

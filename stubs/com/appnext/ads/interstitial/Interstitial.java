@@ -17,7 +17,6 @@ public class Interstitial {
     private OnAdError onAdError;
     private OnAdLoaded onAdLoaded;
     private boolean loaded;
-    private boolean shown;
 
     public Interstitial(Context context, String placementId) {
         this.placementId = placementId;
@@ -51,6 +50,5 @@ public class Interstitial {
     }
 
     public void showAd() {
-        shown = true;
     }
 }

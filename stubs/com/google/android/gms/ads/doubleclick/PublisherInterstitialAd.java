@@ -10,7 +10,6 @@ public class PublisherInterstitialAd {
     private String adUnitId;
     private AdListener adListener;
     private boolean loaded;
-    private boolean shown;
 
     public PublisherInterstitialAd(Context context) {
     }
@@ -35,6 +34,5 @@ public class PublisherInterstitialAd {
     }
 
     public void show() {
-        shown = true;
     }
 }

@@ -8,7 +8,6 @@ import com.google.android.gms.ads.StandInLoad;
 public class RewardedVideoAd {
     private RewardedVideoAdListener listener;
     private boolean loaded;
-    private boolean shown;
 
     public void loadAd(String adUnitId, AdRequest request) {
         StandInLoad.answer(adUnitId, () -> {
@@ -29,7 +28,6 @@ public class RewardedVideoAd {
      * Plays the video to its end.
      */
     public void show() {
-        shown = true;
         listener.onRewardedVideoStarted();
         listener.onRewardedVideoCompleted();
     }
