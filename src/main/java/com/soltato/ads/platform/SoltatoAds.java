@@ -26,12 +26,12 @@ public class SoltatoAds {
     }
 
     public static class SoltatoInterstitialLoader extends SoltatoAdPlatform {
-        private Context context2;
+        private Context launchContext;
 
         @Override
         public void load(Context context, ViewGroup container, OnAdCallback listener) {
-            // context2 is kept for show(). Load makes no request and reports loaded immediately.
-            this.context2 = context;
+            // launchContext is kept for show(). Load makes no request and reports loaded immediately.
+            this.launchContext = context;
             super.load(context, container, listener);
             notifyLoaded();
         }
@@ -40,7 +40,7 @@ public class SoltatoAds {
         public void show() {
             // Shown is reported before the interstitial activity is launched.
             notifyShown();
-            SirInterstitialActivity.showInterstitial(context2, callback, getAdKey().getUnitId());
+            SirInterstitialActivity.showInterstitial(launchContext, callback, getAdKey().getUnitId());
 
         }
     }
