@@ -498,8 +498,7 @@ public class AdCacheManager {
         this.callback = callback;
         this.placement = posdes;
 
-        int floorByAdDB = AdKeysMgr.instance().getAdGroupInfo(posdes).floor;
-        adFloor = floorByAdDB;
+        adFloor = AdKeysMgr.instance().getAdGroupInfo(posdes).floor;
         strategy = AdConfig.getInstance().strategy;
         if (adFloor > 1) {
             strategy = "race";

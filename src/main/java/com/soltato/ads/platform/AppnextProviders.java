@@ -37,7 +37,7 @@ public class AppnextProviders {
                 @Override
                 public void adError(String s) {
                     // The SDK's error text is passed on as the failure reason.
-                    notifyFailed("" + s);
+                    notifyFailed(s);
                 }
             });
             interstitial.setOnAdLoadedCallback(new OnAdLoaded() {
